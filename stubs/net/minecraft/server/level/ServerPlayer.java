@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's ServerPlayer.
+package net.minecraft.server.level;
+
+import net.minecraft.world.entity.player.Player;
+
+public class ServerPlayer extends Player {
+    public ServerPlayer(String name) {
+        super(name);
+    }
+
+    public String getLanguage() {
+        return "en_us";
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's EntityType.
+package net.minecraft.world.entity;
+
+public record EntityType<T extends Entity>(Class<T> entityClass) {
+}

@@ -1,0 +1,23 @@
+// Stand-in for Forge's PacketDistributor.
+package net.minecraftforge.network;
+
+import java.util.function.Supplier;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public class PacketDistributor<T> {
+    public static final PacketDistributor<Void> SERVER = new PacketDistributor<>();
+    public static final PacketDistributor<Void> ALL = new PacketDistributor<>();
+    public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>();
+
+    public PacketTarget noArg() {
+        return new PacketTarget(null);
+    }
+
+    public PacketTarget with(Supplier<T> player) {
+        return new PacketTarget(player);
+    }
+
+    public record PacketTarget(Supplier<?> player) {
+    }
+}
