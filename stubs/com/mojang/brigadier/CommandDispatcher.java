@@ -61,9 +61,10 @@ public class CommandDispatcher<S> {
     private Parse<S> parse(CommandNode<S> node, StringReader reader, CommandContext<S> context) {
         int start = reader.getCursor();
         Parse<S> best = reader.canRead() ? null : new Parse<>(context, null, start);
+        String word = reader.getRemaining().split(" ")[0];
         for (CommandNode<S> child : node.getChildren()) {
             boolean literal = child instanceof LiteralCommandNode;
-            if (literal ? !reader.getRemaining().split(" ")[0].equals(child.getName()) : best != null && best.error() == null) {
+            if (literal ? !word.equals(child.getName()) : best != null && best.error() == null) {
                 continue;
             }
             Parse<S> parse = parseChild(child, new StringReader(reader), context.copy());
