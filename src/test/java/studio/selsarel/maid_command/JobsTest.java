@@ -11,6 +11,7 @@ import net.minecraft.commands.SharedSuggestionProvider;
 import net.minecraft.commands.synchronization.ArgumentTypeInfos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.TamableAnimal;
 
 import org.joml.Vector3f;
@@ -19,6 +20,7 @@ import org.junit.jupiter.api.Test;
 import studio.selsarel.maid_command.argument.MaidArgument;
 import studio.selsarel.maid_command.data.LocalMaids;
 import studio.selsarel.maid_command.data.MaidRecord;
+import studio.selsarel.maid_command.network.HandleMaidCommandPacket;
 import studio.selsarel.maid_command.network.ModifyMaidDataPacket;
 import studio.selsarel.maid_command.network.RemoveMaidDataPacket;
 import studio.selsarel.maid_command.network.SyncMaidDataPacket;
@@ -49,6 +51,7 @@ class JobsTest {
         assertNull(LocalMaids.matchFor("Sakuya", false));
         SyncMaidDataPacket.send(Minecraft.m_91087_().m_91403_().player, List.of(record));
         assertEquals(record, LocalMaids.matchFor("izayoi", false));
+        HandleMaidCommandPacket.sendCommand(new ResourceLocation("maid_command", "tell"), record.entityId(), "hi");
         FriendlyByteBuf buffer = new FriendlyByteBuf();
         MaidArgument.Info.INSTANCE.m_214155_(MaidArgument.Info.INSTANCE.m_214163_(new MaidArgument(false)), buffer);
         assertEquals(new MaidArgument.Rec(false), MaidArgument.Info.INSTANCE.m_213618_(buffer.flip()));

@@ -25,7 +25,8 @@ public class Network {
 
     private static <T> BiConsumer<T, Supplier<NetworkEvent.Context>> wrapHandler(Consumer<T> handler) {
         return (message, context) -> {
-            handler.accept(message);
+            context.get().enqueueWork(() -> handler.accept(message));
+            context.get().setPacketHandled(true);
         };
     }
 
@@ -34,6 +35,10 @@ public class Network {
         INSTANCE.registerMessage(c++, SyncMaidDataPacket.class, SyncMaidDataPacket::toBytes, SyncMaidDataPacket::new, wrapHandler(SyncMaidDataPacket::handle));
         INSTANCE.registerMessage(c++, ModifyMaidDataPacket.class, ModifyMaidDataPacket::toBytes, ModifyMaidDataPacket::new, wrapHandler(ModifyMaidDataPacket::handle));
         INSTANCE.registerMessage(c++, RemoveMaidDataPacket.class, RemoveMaidDataPacket::toBytes, RemoveMaidDataPacket::new, wrapHandler(RemoveMaidDataPacket::handle));
+        INSTANCE.registerMessage(c++, HandleMaidCommandPacket.class, HandleMaidCommandPacket::toBytes, HandleMaidCommandPacket::new, (message, context) -> {
+            context.get().enqueueWork(() -> HandleMaidCommandPacket.handle(context.get().getSender(), message));
+            context.get().setPacketHandled(true);
+        });
     }
 
     @Mod.EventBusSubscriber(modid = "maid_command", value = Dist.DEDICATED_SERVER, bus = Mod.EventBusSubscriber.Bus.MOD)
