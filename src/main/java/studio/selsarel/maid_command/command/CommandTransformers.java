@@ -43,7 +43,7 @@ public class CommandTransformers {
         if (nodeBuilder != null && node.getCommand() != null) {
             nodeBuilder.executes(CommandHandlers::simpleCommandRewrite);
         }
-        Stack<RequiredArgumentBuilder<CommandSourceStack, MaidRecord>> higherLevelMathers = new Stack<>();
+        Stack<RequiredArgumentBuilder<CommandSourceStack, MaidRecord>> pendingMaidSiblings = new Stack<>();
         for (CommandNode<CommandSourceStack> child : node.getChildren()) {
             if (isEntityArg(child)) {
                 boolean requireLoad = !COMMAND_ARGUMENT_NO_LOADING_REQUIRE.contains(child.getName());
@@ -56,7 +56,7 @@ public class CommandTransformers {
                 } else {
                     // In-place siblings are collected and added after the loop, because adding
                     // them now would change the children collection being iterated.
-                    higherLevelMathers.add(builderReplace);
+                    pendingMaidSiblings.add(builderReplace);
                 }
             }
             if (nodeBuilder != null) {
@@ -67,8 +67,8 @@ public class CommandTransformers {
                 injectMaidParameter(child, null);
             }
         }
-        while (!higherLevelMathers.isEmpty()) {
-            node.addChild(higherLevelMathers.pop().build());
+        while (!pendingMaidSiblings.isEmpty()) {
+            node.addChild(pendingMaidSiblings.pop().build());
         }
     }
 
@@ -91,7 +91,7 @@ public class CommandTransformers {
             CommandNode<SharedSuggestionProvider> redirect = node.getRedirect();
             if (redirect != null && names.contains(redirect.getName())) {
                 localRoot.addChild(
-                        (CommandNode) ((LiteralArgumentBuilder) Commands.m_82127_(node.getName()))
+                        ((LiteralArgumentBuilder) Commands.m_82127_(node.getName()))
                                 .redirect(localRoot.getChild(redirect.getName())).build()
                 );
             }
@@ -115,10 +115,10 @@ public class CommandTransformers {
         return isEntityArg(node) || node.getChildren().stream().anyMatch(CommandTransformers::hasAnyEntityArgument);
     }
 
-    protected static void injectMaidParameter(CommandNode<SharedSuggestionProvider> serverRoot, @Nullable ArgumentBuilder<SharedSuggestionProvider, ?> rootBuilder, boolean hasEntityArgument) {
+    protected static void injectMaidParameter(CommandNode<SharedSuggestionProvider> node, @Nullable ArgumentBuilder<SharedSuggestionProvider, ?> nodeBuilder, boolean hasEntityArgument) {
 
-        // rootBuilder must be non-null whenever this list is non-empty.
-        List<CommandNode<SharedSuggestionProvider>> list = serverRoot.getChildren().stream().filter(CommandTransformers::isEntityArg).toList();
+        // nodeBuilder must be non-null whenever this list is non-empty.
+        List<CommandNode<SharedSuggestionProvider>> list = node.getChildren().stream().filter(CommandTransformers::isEntityArg).toList();
 
         // 批量注册女仆参数
         if (!list.isEmpty()) {
@@ -126,12 +126,12 @@ public class CommandTransformers {
                 boolean requireLoad = !COMMAND_ARGUMENT_NO_LOADING_REQUIRE.contains(child.getName());
                 RequiredArgumentBuilder<SharedSuggestionProvider, MaidRecord> entityBuilder = (RequiredArgumentBuilder) Commands.m_82129_("maid_" + child.getName(), new MaidArgument(requireLoad));
                 injectMaidParameter(child, entityBuilder, true);
-                rootBuilder.then(entityBuilder);
+                nodeBuilder.then(entityBuilder);
             });
         }
 
 
-        serverRoot.getChildren().forEach(child -> {
+        node.getChildren().forEach(child -> {
             // Existing maid arguments are skipped so they are not given a second maid branch or
             // copied again.
             if (child instanceof ArgumentCommandNode<?, ?> argumentNode && argumentNode.getType() instanceof MaidArgument) {
@@ -142,14 +142,14 @@ public class CommandTransformers {
             if (hasEntityArgument || hasAnyEntityArgumentExceptThis(child)) {
                 var newBuilder = child.createBuilder();
                 injectMaidParameter(child, newBuilder, hasEntityArgument);
-                rootBuilder.then(newBuilder);
+                nodeBuilder.then(newBuilder);
             }
         });
 
         // Only nodes that were executable in the source tree become executable, and they always go
         // through the rewrite.
-        if (serverRoot.getCommand() != null && hasEntityArgument) {
-            rootBuilder.executes(CommandHandlers::simpleCommandRewrite);
+        if (node.getCommand() != null && hasEntityArgument) {
+            nodeBuilder.executes(CommandHandlers::simpleCommandRewrite);
         }
     }
 
