@@ -10,24 +10,24 @@ import net.minecraft.client.Minecraft;
 import studio.selsarel.maid_command.Config;
 
 public class LocalMaids {
-    protected static final List<MaidRecord> maidPositons = new ArrayList<>();
+    protected static final List<MaidRecord> maidRecords = new ArrayList<>();
 
     /**
      * Replaces any record with the same entityId, so repeated updates for one maid leave a single,
      * latest entry.
      */
     public static void add(MaidRecord data) {
-        maidPositons.removeIf(record -> record.entityId().equals(data.entityId()));
-        maidPositons.add(data);
+        maidRecords.removeIf(record -> record.entityId().equals(data.entityId()));
+        maidRecords.add(data);
     }
 
     public static void remove(UUID entityId) {
-        maidPositons.removeIf(record -> record.entityId().equals(entityId));
+        maidRecords.removeIf(record -> record.entityId().equals(entityId));
     }
 
     public static void init(List<MaidRecord> data) {
-        maidPositons.clear();
-        maidPositons.addAll(data);
+        maidRecords.clear();
+        maidRecords.addAll(data);
     }
 
     /**
@@ -35,7 +35,7 @@ public class LocalMaids {
      * is not applied here.
      */
     public static MaidRecord matchFor(String name, boolean loadedOnly) {
-        for (MaidRecord record : maidPositons) {
+        for (MaidRecord record : maidRecords) {
             if (!record.loaded() && loadedOnly) continue;
             if (record.getNameString().equals(name) || Config.showInternalName && record.getInternalName().equals(name))
                 return record;
@@ -44,7 +44,7 @@ public class LocalMaids {
     }
 
     public static List<MaidRecord> getAll(boolean loadedOnly) {
-        Stream<MaidRecord> result = maidPositons.stream();
+        Stream<MaidRecord> result = maidRecords.stream();
         var uuid = Minecraft.m_91087_().f_91074_.m_20148_();
         if (Config.ownerOnly) {
             // Records with a null ownerUUID never pass this filter.
