@@ -44,7 +44,7 @@ public class Network {
     @Mod.EventBusSubscriber(modid = "maid_command", value = Dist.DEDICATED_SERVER, bus = Mod.EventBusSubscriber.Bus.MOD)
     public static class Server {
         @SubscribeEvent
-        public static void FMLClientSetupEvent(FMLDedicatedServerSetupEvent event) {
+        public static void onServerSetup(FMLDedicatedServerSetupEvent event) {
             registerMessage();
         }
     }
@@ -52,7 +52,7 @@ public class Network {
     @Mod.EventBusSubscriber(modid = "maid_command", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
     public static class Client {
         @SubscribeEvent
-        public static void FMLClientSetupEvent(FMLClientSetupEvent event) {
+        public static void onClientSetup(FMLClientSetupEvent event) {
             registerMessage();
         }
     }
