@@ -54,8 +54,8 @@ public class AddCommandMiscEvent {
                             // when inverted, so a negated owner never selects untamed mobs.
                             if (e instanceof TamableAnimal tamable) {
                                 if (tamable.m_21805_() != null) {
-                                    boolean tameEntity = tamable.m_21805_().toString().equalsIgnoreCase(nameOrUUID) || tamable.m_269323_() instanceof Player p && p.m_7755_().getString().equals(nameOrUUID);
-                                    return invert != tameEntity;
+                                    boolean ownerMatches = tamable.m_21805_().toString().equalsIgnoreCase(nameOrUUID) || tamable.m_269323_() instanceof Player p && p.m_7755_().getString().equals(nameOrUUID);
+                                    return invert != ownerMatches;
                                 }
                             }
                             return false;

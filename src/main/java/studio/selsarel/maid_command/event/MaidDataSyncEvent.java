@@ -79,7 +79,7 @@ public class MaidDataSyncEvent {
     }
 
     @SubscribeEvent
-    public static void onUpdate(PlayerEvent.PlayerLoggedInEvent event) {
+    public static void onLogin(PlayerEvent.PlayerLoggedInEvent event) {
         if (event.getEntity() instanceof ServerPlayer sp) {
             if (sp.m_9236_() instanceof ServerLevel level) {
                 MaidWorldData data = MaidWorldData.get(level);
