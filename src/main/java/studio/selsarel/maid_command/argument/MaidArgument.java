@@ -53,7 +53,7 @@ public class MaidArgument implements ArgumentType<MaidRecord> {
                     .orElseThrow(
                             () -> new CommandSyntaxException(
                                     CommandSyntaxException.BUILT_IN_EXCEPTIONS.dispatcherUnknownArgument(),
-                                    Component.m_237110_("command.exception.no_such_maid", new Object[]{name})
+                                    Component.m_237110_("command.exception.no_such_maid", name)
                             )
                     );
         }

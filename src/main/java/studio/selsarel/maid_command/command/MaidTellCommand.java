@@ -53,7 +53,7 @@ public class MaidTellCommand {
         if (record.ownerUUID() == null || !record.ownerUUID().equals(player.m_20148_())) {
             throw new CommandSyntaxException(
                     new NotYourMaidException(),
-                    Component.m_237110_("command.exception.not_your_maid", new Object[]{record.name()})
+                    Component.m_237110_("command.exception.not_your_maid", record.name())
             );
         }
 
