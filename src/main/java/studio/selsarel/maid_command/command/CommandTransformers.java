@@ -47,22 +47,22 @@ public class CommandTransformers {
         for (CommandNode<CommandSourceStack> child : node.getChildren()) {
             if (isEntityArg(child)) {
                 boolean requireLoad = !COMMAND_ARGUMENT_NO_LOADING_REQUIRE.contains(child.getName());
-                RequiredArgumentBuilder<CommandSourceStack, MaidRecord> builderReplace = Commands.m_82129_("maid_" + child.getName(), new MaidArgument(requireLoad));
+                RequiredArgumentBuilder<CommandSourceStack, MaidRecord> maidBuilder = Commands.m_82129_("maid_" + child.getName(), new MaidArgument(requireLoad));
                 // The entity child is also recursed below, so later entity arguments beneath it
                 // get maid siblings too, for example "tp <targets> <destination>".
-                injectMaidParameter(child, builderReplace);
+                injectMaidParameter(child, maidBuilder);
                 if (nodeBuilder != null) {
-                    nodeBuilder.then(builderReplace);
+                    nodeBuilder.then(maidBuilder);
                 } else {
                     // In-place siblings are collected and added after the loop, because adding
                     // them now would change the children collection being iterated.
-                    pendingMaidSiblings.add(builderReplace);
+                    pendingMaidSiblings.add(maidBuilder);
                 }
             }
             if (nodeBuilder != null) {
-                ArgumentBuilder<CommandSourceStack, ?> nodeBuilderNode = child.createBuilder();
-                injectMaidParameter(child, nodeBuilderNode);
-                nodeBuilder.then(nodeBuilderNode);
+                ArgumentBuilder<CommandSourceStack, ?> childBuilder = child.createBuilder();
+                injectMaidParameter(child, childBuilder);
+                nodeBuilder.then(childBuilder);
             } else {
                 injectMaidParameter(child, null);
             }
@@ -124,9 +124,9 @@ public class CommandTransformers {
         if (!list.isEmpty()) {
             list.forEach(child -> {
                 boolean requireLoad = !COMMAND_ARGUMENT_NO_LOADING_REQUIRE.contains(child.getName());
-                RequiredArgumentBuilder<SharedSuggestionProvider, MaidRecord> entityBuilder = (RequiredArgumentBuilder) Commands.m_82129_("maid_" + child.getName(), new MaidArgument(requireLoad));
-                injectMaidParameter(child, entityBuilder, true);
-                nodeBuilder.then(entityBuilder);
+                RequiredArgumentBuilder<SharedSuggestionProvider, MaidRecord> maidBuilder = (RequiredArgumentBuilder) Commands.m_82129_("maid_" + child.getName(), new MaidArgument(requireLoad));
+                injectMaidParameter(child, maidBuilder, true);
+                nodeBuilder.then(maidBuilder);
             });
         }
 
